@@ -53,7 +53,6 @@ public class LaunchFlowTest {
         assertEquals(expected.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
     }
 
-
     @Test
     public void agreeRecordsItInitsTheGameAndOpensHealthNotice() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
