@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.ActivityManager.RunningAppProcessInfo;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -81,7 +83,7 @@ public class HotStartTest {
     }
 
     @Test
-    public void hotSplashActivityFinishesWhenTheAdClosesOrOnReturnAfterClick() {
+    public void hotSplashActivityFinishesWhenTheAdEndsOrOnReturnAfterClickOrBackground() {
         fillAd();
         HotSplashActivity closed = Robolectric.buildActivity(HotSplashActivity.class).setup().get();
         assertTrue(closed.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
@@ -94,5 +96,12 @@ public class HotStartTest {
         assertFalse(clicked.get().isFinishing());
         clicked.pause().resume();
         assertTrue(clicked.get().isFinishing());
+
+        RunningAppProcessInfo app = closed.getSystemService(ActivityManager.class).getRunningAppProcesses().get(0);
+        app.importance = RunningAppProcessInfo.IMPORTANCE_CACHED;
+        ActivityController<HotSplashActivity> failed = Robolectric.buildActivity(HotSplashActivity.class).setup();
+        app.importance = RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        failed.pause().resume();
+        assertTrue(failed.get().isFinishing());
     }
 }

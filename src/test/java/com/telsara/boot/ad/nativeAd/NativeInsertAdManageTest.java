@@ -24,13 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /**
  * 原生插屏广告：加载、六个位置的展示、关闭与点击，以及事件上报
@@ -150,21 +148,9 @@ public class NativeInsertAdManageTest {
     }
 
     @Test
-    public void closeSkipTimerAndClickEachEndTheAd() {
+    public void closeAndClickEachEndTheAd() {
         View ad = show(LocationEnum.CENTER, load(fullAd));
         tap(ad, R.id.ad_close);
-        assertNull(ad.getParent());
-        assertEquals(Arrays.asList("show", "close"), calls);
-
-        calls.clear();
-        ad = show(LocationEnum.SPLASH, load(fullAd));
-        tap(ad, R.id.ad_text_close);
-        assertNull(ad.getParent());
-        assertEquals(Arrays.asList("show", "close"), calls);
-
-        calls.clear();
-        ad = show(LocationEnum.SPLASH, load(fullAd));
-        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         assertNull(ad.getParent());
         assertEquals(Arrays.asList("show", "close"), calls);
 

@@ -78,6 +78,13 @@ public class LaunchFlowTest {
     }
 
     @Test
+    public void leavingSplashBeforeThePrivacyCheckShowsNothing() {
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
     public void alreadyAgreedGoesStraightToHealthNotice() {
         PrivacyClient.setPrivacyAgreed(app, true);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -117,5 +124,7 @@ public class LaunchFlowTest {
         Activity secondary = Robolectric.buildActivity(SecondaryActivity.class).setup().get();
         assertStarted(secondary, MainActivity.class);
         assertTrue(secondary.isFinishing());
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertNull(shadowOf(secondary).getNextStartedActivity());
     }
 }
